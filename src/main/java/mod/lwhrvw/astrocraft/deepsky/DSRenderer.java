@@ -27,8 +27,8 @@ public class DSRenderer extends MathFuncs {
         new DSO("orion", 4.0, cra(5, 35, 17.3), cdeg(-5, -23, -28), 0, 1.4, 1.8),
         new DSO("crab", 8.4, cra(5, 34, 31.94), cdeg(22, 0, 52.2), 90 - 132.86, 7/60.0, 7/60.0),
         new DSO("lagoon", 5.6, cra(18, 3, 37), cdeg(-24, -23, -12), 0, 1.5, 1.5),
-        new DSO("LMC", 2.6, cra(5, 23, 34), cdeg(-69, -45.4), 90 - 172, 10.75, 10.75),
-        new DSO("SMC", 4.7, cra(0, 52, 44.8), cdeg(-72, -49, -43), 13, 5.2, 5.2)
+        new DSO("lmc", 2.6, cra(5, 23, 34), cdeg(-69, -45.4), 90 - 172, 10.75, 10.75),
+        new DSO("smc", 4.7, cra(0, 52, 44.8), cdeg(-72, -49, -43), 13, 5.2, 5.2)
     ));
 
     public static void add(DSO dso) {

@@ -1,0 +1,13 @@
+package net.minecraft;
+
+/* Stand-in for the game's MinecraftClient (class_310): its world and player. */
+public class class_310 {
+    private static final class_310 INSTANCE = new class_310();
+
+    public class_638 field_1687;
+    public class_746 field_1724;
+
+    public static class_310 method_1551() {
+        return INSTANCE;
+    }
+}
