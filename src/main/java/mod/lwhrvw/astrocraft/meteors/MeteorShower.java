@@ -22,9 +22,9 @@ public class MeteorShower extends MathFuncs {
         new MeteorShower(151.5, 22.0, 235.300, 15.77, 10, 33.83),
         new MeteorShower(122.99999999999999, -45.0, 255.000, 9.199, 10),
         new MeteorShower(124.50000000000001, 2.0, 257.000, 11.17, 7),
-        new MeteorShower(112.5, 33.0, 262.200, 10.510, 1500),
+        new MeteorShower(112.5, 33.0, 262.200, 10.510, 150),
         new MeteorShower(217.5, 76.0, 270.700, 5.914, 10),
-        new MeteorShower(22.95, 49.0, 283.100, 9.856, 110),
+        new MeteorShower(229.5, 49.0, 283.100, 9.856, 110),
         new MeteorShower(210.0, -59.0, 319.2, 13.80, 6)
     );
 
