@@ -58,7 +58,8 @@ public class Meteor extends MathFuncs {
     }
 
     public Vector3d getRadiant() {
-        return radiant.mul(100.0);
+        // Scale a copy, as JOML's mul works in place and would grow the stored radiant.
+        return new Vector3d(radiant).mul(100.0);
     }
 
     /* Get the current render start position */
