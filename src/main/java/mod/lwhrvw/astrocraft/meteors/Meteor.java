@@ -75,17 +75,17 @@ public class Meteor extends MathFuncs {
         return new Vector3d(x, y, z).normalize().mul(100);
     }
 
-    public void render(class_287 bufferBuilder, Matrix4f matrix4f2, double time) {
+    public void render(class_287 bufferBuilder, Matrix4f matrix, double time) {
         // The two vertices form one line segment. The transparent first vertex makes the trail
         // fade in from the radiant end.
-        bufferBuilder.method_22918(matrix4f2, (float)radiant.x, (float)radiant.y, (float)radiant.z)
+        bufferBuilder.method_22918(matrix, (float)radiant.x, (float)radiant.y, (float)radiant.z)
             .method_22915(1.0F, 1.0F, 1.0F, 0f);
         VersionUtils.nextVertex(bufferBuilder);
         Vector3d end = getPosition(time);
 
         // The end of the trail fades with the squared alpha and the squared visibility
         float v = Astrocraft.getVisibility();
-        bufferBuilder.method_22918(matrix4f2, (float)end.x, (float)end.y, (float)end.z)
+        bufferBuilder.method_22918(matrix, (float)end.x, (float)end.y, (float)end.z)
             .method_22915(1.0F, 1.0F, 1.0F, (float)(alpha * alpha) * v * v);
         VersionUtils.nextVertex(bufferBuilder);
     }
